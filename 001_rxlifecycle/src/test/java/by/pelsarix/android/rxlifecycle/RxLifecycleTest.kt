@@ -28,13 +28,18 @@ class RxLifecycleTest : LifecycleOwner {
     @Test
     fun eventsStartWithResumeThenFollowTheLifecycleUntilCancelled() {
         lifecycle.currentState = State.RESUMED
-        val events = lifecycleEvents().test()
+        val flowable = lifecycleEvents()
+        val events = flowable.test()
+        val other = flowable.test()
         lifecycle.handleLifecycleEvent(Event.ON_PAUSE)
         events.cancel()
         lifecycle.handleLifecycleEvent(Event.ON_STOP)
+        assertEquals(1, lifecycle.observerCount)
+        other.cancel()
 
         // The registry replays ON_CREATE to ON_RESUME to an observer added while RESUMED.
         events.assertValues(Event.ON_RESUME, Event.ON_CREATE, Event.ON_START, Event.ON_RESUME, Event.ON_PAUSE)
+        other.assertValues(Event.ON_RESUME, Event.ON_CREATE, Event.ON_START, Event.ON_RESUME, Event.ON_PAUSE, Event.ON_STOP)
         assertEquals(0, lifecycle.observerCount)
     }
 
@@ -49,16 +54,20 @@ class RxLifecycleTest : LifecycleOwner {
     @Test
     fun statesStartWithTheCurrentOneAndGiveEachChangeOnce() {
         lifecycle.currentState = State.CREATED
-        val states = lifecycle.states().test()
+        val flowable = lifecycle.states()
+        val states = flowable.test()
         lifecycle.handleLifecycleEvent(Event.ON_START)
         lifecycle.currentState = State.RESUMED
+        val again = flowable.test()
         val late = lifecycleStates().test()
         late.cancel()
+        again.cancel()
         assertEquals(1, lifecycle.observerCount)
         lifecycle.currentState = State.DESTROYED
 
         states.assertValues(State.CREATED, State.STARTED, State.RESUMED, State.DESTROYED)
         late.assertValues(State.RESUMED)
+        again.assertValues(State.RESUMED)
     }
 
     @Test

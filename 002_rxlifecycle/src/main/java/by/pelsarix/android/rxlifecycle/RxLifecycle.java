@@ -20,8 +20,8 @@ import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -148,22 +148,22 @@ public final class RxLifecycle<T> implements FlowableTransformer<T, T>, Observab
     @NonNull
     public static Flowable<Lifecycle.Event> events(@NonNull final Lifecycle lifecycle,
                                                    @NonNull BackpressureStrategy strategy) {
-        final LifecycleEventObserver observer = new LifecycleEventObserver();
         return Flowable.create(new FlowableOnSubscribe<Lifecycle.Event>() {
             @Override
             public void subscribe(FlowableEmitter<Lifecycle.Event> emitter) {
+                // One observer for each subscription, so that subscribers don't share an emitter.
+                final LifecycleEventObserver observer = new LifecycleEventObserver();
                 observer.setEmitter(emitter);
                 lifecycle.addObserver(observer);
-            }
-        }, strategy)
-                .doFinally(new Action() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
-                    public void run() {
-                        // Runs on completion, error or cancel, so the observer never outlives the
-                        // subscription.
+                    public void cancel() {
+                        // Runs on cancel, so the observer never outlives the subscription.
                         lifecycle.removeObserver(observer);
                     }
-                })
+                });
+            }
+        }, strategy)
                 .startWith(Flowable.defer(new Callable<Publisher<? extends Lifecycle.Event>>() {
                     @Override
                     public Publisher<? extends Lifecycle.Event> call() {
@@ -189,20 +189,20 @@ public final class RxLifecycle<T> implements FlowableTransformer<T, T>, Observab
     @NonNull
     public static Flowable<Lifecycle.State> states(@NonNull final Lifecycle lifecycle,
                                                    @NonNull BackpressureStrategy strategy) {
-        final LifecycleStateObserver observer = new LifecycleStateObserver(lifecycle);
         return Flowable.create(new FlowableOnSubscribe<Lifecycle.State>() {
             @Override
             public void subscribe(FlowableEmitter<Lifecycle.State> emitter) {
+                final LifecycleStateObserver observer = new LifecycleStateObserver(lifecycle);
                 observer.setEmitter(emitter);
                 lifecycle.addObserver(observer);
-            }
-        }, strategy)
-                .doFinally(new Action() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
-                    public void run() {
+                    public void cancel() {
                         lifecycle.removeObserver(observer);
                     }
-                })
+                });
+            }
+        }, strategy)
                 .startWith(Flowable.fromCallable(new Callable<Lifecycle.State>() {
                     @Override
                     public Lifecycle.State call() {
