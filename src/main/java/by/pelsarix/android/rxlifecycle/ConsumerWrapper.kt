@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Accepts null items and passes each value to the lambda as-is.
  */
 internal class ConsumerWrapper(private val function: (Any?) -> Unit) : Consumer<Any?> {
-    override fun accept(p0: Any?) {
-        function(p0)
+    override fun accept(value: Any?) {
+        function(value)
     }
 }
