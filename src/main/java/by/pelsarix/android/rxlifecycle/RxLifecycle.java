@@ -106,10 +106,9 @@ public final class RxLifecycle<T> implements FlowableTransformer<T, T>, Observab
     @NonNull
     @Override
     public Flowable<T> apply(@NonNull Flowable<T> upstream) {
-        final Flowable<Lifecycle.State> statesFlowable = states(lifecycle);
         // combineLatest waits for both sources. states() starts with the current state, so the
         // first upstream value is not held back.
-        return Flowable.combineLatest(upstream, statesFlowable, pairCreation)
+        return Flowable.combineLatest(upstream, states(lifecycle), pairCreation)
                 .takeWhile(whilePredicate)
                 .filter(filterPredicate)
                 .map(valueExtractor);
@@ -118,8 +117,7 @@ public final class RxLifecycle<T> implements FlowableTransformer<T, T>, Observab
     @NonNull
     @Override
     public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
-        final Observable<Lifecycle.State> statesObservable = states(lifecycle).toObservable();
-        return Observable.combineLatest(upstream, statesObservable, pairCreation)
+        return Observable.combineLatest(upstream, states(lifecycle).toObservable(), pairCreation)
                 .takeWhile(whilePredicate)
                 .filter(filterPredicate)
                 .map(valueExtractor);
